@@ -20,7 +20,7 @@ import org.robolectric.annotation.Config;
 public class MainActivityTest {
 
     @Test
-    public void launchShowsTheViewBelowTheActionBarAndStoresTheDensity() {
+    public void launchShowsTheViewWithItsActionBarAndStoresTheDensity() {
         MainActivity.ritsu = 0;
         MainActivity a = Robolectric.buildActivity(MainActivity.class).setup().get();
         assertTrue(a.getSupportActionBar().isShowing());
