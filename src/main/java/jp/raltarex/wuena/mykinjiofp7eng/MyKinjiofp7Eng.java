@@ -44,7 +44,7 @@ public class MyKinjiofp7Eng extends View {
         canvas.drawColor(Color.WHITE); // 背景色
         Paint mPaint = new Paint();
 
-        mPaint.setColor(0xFF0000FF);  // 青色の設定
+        mPaint.setColor(Color.BLUE);  // 青色の設定
         mPaint.setAlpha(50);
 
         // The layout is a fixed 720×1200-pixel panel centred on the view. X offsets count from
@@ -52,7 +52,7 @@ public class MyKinjiofp7Eng extends View {
         canvas.drawRect(getWidth()/2-360+20, getHeight()/2-600+10, getWidth()/2-360+700, getHeight()/2-600+1190, mPaint);
 
         mPaint.setAlpha(10000);
-        mPaint.setColor(0xFF0000FF);  // 青色の設定
+        mPaint.setColor(Color.BLUE);  // 青色の設定
 
         // Three lines, each stepped one pixel inward, make a 3-pixel border.
         for (int i=0; i<3; i++) {
@@ -89,7 +89,7 @@ public class MyKinjiofp7Eng extends View {
         mPaint.setTextSize(35);
         canvas.drawText("（Find an approximation of pi）", getWidth()/2-360+105, getHeight()/2-600+130, mPaint);
 
-        mPaint.setColor(0xFF0000FF);  // 青の設定
+        mPaint.setColor(Color.BLUE);  // 青の設定
         mPaint.setTextSize(30);
         canvas.drawText("Copyright(C) Hanako Sample 2021.9.11", getWidth() / 2 - 360 + 150, getHeight() / 2 - 600 + 1130, mPaint);
 
@@ -101,7 +101,7 @@ public class MyKinjiofp7Eng extends View {
         s+=1d/((double) ct*ct);
         pai=Math.sqrt(6d*s);
 
-        mPaint.setColor(0xFF000000);//文字色・黒
+        mPaint.setColor(Color.BLACK);//文字色・黒
         mPaint.setTextSize(40);
 
         canvas.drawText("Number of terms = "+ct, getWidth()/2-360+40, getHeight()/2-600+510, mPaint);
@@ -115,10 +115,10 @@ public class MyKinjiofp7Eng extends View {
         canvas.drawLine(getWidth()/2-360+113-1, getHeight()/2-600+610-5, getWidth()/2-360+110-1, getHeight()/2-600+623-5,mPaint);
         canvas.drawLine(getWidth()/2-360+113-2, getHeight()/2-600+610-5, getWidth()/2-360+110-2, getHeight()/2-600+623-5,mPaint);
 
-        mPaint.setColor(0xFF0000FF);  // 青の設定
+        mPaint.setColor(Color.BLUE);  // 青の設定
         canvas.drawText("＝"+pai, getWidth()/2-360+50, getHeight()/2-600+710-10-5, mPaint);
 
-        mPaint.setColor(0xFF000000);  // 黒の設定
+        mPaint.setColor(Color.BLACK);  // 黒の設定
         canvas.drawText("Pi π", getWidth()/2-360+40, getHeight()/2-600+800-5, mPaint);
         canvas.drawText("＝3.1415926535897932･･･", getWidth()/2-360+50, getHeight()/2-600+850-5, mPaint);
 
