@@ -78,8 +78,7 @@ public class MyKinjiofp7Eng extends View {
 
         Matrix matrix = new Matrix();
         matrix.postScale(scaleX,scaleY);
-        Bitmap bmp = bitmap1;
-        bmp = Bitmap.createBitmap(bmp,0,0,bmp.getWidth(),bmp.getHeight(), matrix, true);
+        Bitmap bmp = Bitmap.createBitmap(bitmap1,0,0,bitmap1.getWidth(),bitmap1.getHeight(), matrix, true);
         if (bmp!=null) {
             canvas.drawBitmap(bmp, getWidth() / 2 - 360 + 245, getHeight() / 2 - 600 + 150, mPaint);
         }
